@@ -1,0 +1,32 @@
+package com.tellerel.sdk.dialog
+
+import android.app.Activity
+import android.view.View
+import com.tellerel.sdk.beans.Code
+import com.tellerel.sdk.utils.CPResourceUtil
+
+/**
+ * Fills the tapped row from adapter.datas at handler.position, not from the callback argument.
+ */
+class GiftCodeHandler(val handler: GiftBindHandler) : Function1<Code<String>, Unit> {
+    override operator fun invoke(code: Code<String>) {
+        (handler.adapter.context as Activity).showGiftDialog(
+            handler.adapter.context as Activity?,
+            handler.adapter.datas[handler.position].giftbagCode
+        )
+        // Cast fails for any holder other than GiftHolder. Copy is shown and claim hidden so the
+        // row cannot be claimed twice.
+        with(handler.holder as GiftAdapter.GiftHolder) {
+            copy_code.visibility = View.VISIBLE
+            get_gift.visibility = View.GONE
+            giftNum.text = "礼包码:" + handler.adapter.datas[handler.position].giftbagCode
+            (handler.adapter.context as Activity?)?.resources?.getColor(
+                CPResourceUtil.getColorId("light_blue1")
+            )?.let {
+                giftNum.setTextColor(
+                    it
+                )
+            }
+        }
+    }
+}
