@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.util.Log;
 
-import com.tellerel.sdk.init.DdxLib;
+import com.tellerel.sdk.init.KyzhLib;
 import com.tellerel.sdk.listener.AccountListener;
 import com.tellerel.sdk.listener.PayListener;
 import com.tellerel.sdk.listener.PushRoleListener;
@@ -60,7 +60,7 @@ public class ThirdApi implements ISYApi {
             app_id=getParams()[0];
             login_key=getParams()[1];
             pay_key=getParams()[2];
-            DdxLib.init(getActivity(), app_id, login_key, pay_key, true, new initListener() {
+            KyzhLib.init(getActivity(), app_id, login_key, pay_key, true, new initListener() {
                 @Override
                 public void success() {
                     initSuccess=true;
@@ -90,7 +90,7 @@ public class ThirdApi implements ISYApi {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DdxLib.startLoginDialog(getActivity(), new AccountListener() {
+                    KyzhLib.startLoginDialog(true, new AccountListener() {
                         @Override
                         public void error(String msg) {
                             showLog("登录失败,msg:"+msg);
@@ -105,7 +105,7 @@ public class ThirdApi implements ISYApi {
                             loginInfo.setUid(uid);
                             SYSDK.getInstance().getCallBack().login(loginInfo, CallBack.CODE_SUCCESS);
                             //绑定
-                            DdxLib.bind(getActivity());
+                            KyzhLib.bind(getActivity());
                         }
                     });
                 }
@@ -149,7 +149,7 @@ public class ThirdApi implements ISYApi {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DdxLib.startPay(getActivity(), money, orderid, new PayListener() {
+                    KyzhLib.startPay(getActivity(), money, orderid, new PayListener() {
                         @Override
                         public void success(String orderid) {
                             showLog("支付成功,orderid:"+orderid);
@@ -184,7 +184,7 @@ public class ThirdApi implements ISYApi {
                     String roleCapacity=syRoleInfo.getFightValue();
                     String serverId=syRoleInfo.getServerId();
                     String serverName=syRoleInfo.getServerName();
-                    DdxLib.pushRoleInfo(roleName,thirdRoleId,roleLevel,roleCapacity,serverId,serverName,uid,app_id, new PushRoleListener() {
+                    KyzhLib.pushRoleInfo(roleName,thirdRoleId,roleLevel,roleCapacity,serverId,serverName, new PushRoleListener() {
                         @Override
                         public void success() {
                             showLog("角色信息上传成功");

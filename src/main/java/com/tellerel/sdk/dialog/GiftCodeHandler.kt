@@ -6,12 +6,13 @@ import com.tellerel.sdk.beans.Code
 import com.tellerel.sdk.utils.CPResourceUtil
 
 /**
- * Fills the tapped row from adapter.datas at handler.position, not from the callback argument.
+ * Keeps the claimed code from the answer in the tapped row of adapter.datas, then fills the row from it.
  */
 class GiftCodeHandler(val handler: GiftBindHandler) : Function1<Code<String>, Unit> {
     override operator fun invoke(code: Code<String>) {
+        handler.adapter.datas[handler.position].giftbagCode = code.data
         (handler.adapter.context as Activity).showGiftDialog(
-            handler.adapter.context as Activity?,
+            handler.adapter.context as Activity,
             handler.adapter.datas[handler.position].giftbagCode
         )
         // Cast fails for any holder other than GiftHolder. Copy is shown and claim hidden so the

@@ -63,6 +63,8 @@ private fun Context.getView(act: Activity): View {
     val lin_3 = view.findViewById<LinearLayout>(CPResourceUtil.getId("lin_3"))
     //返利
     val lin_5 = view.findViewById<LinearLayout>(CPResourceUtil.getId("lin_5"))
+    //返利列表
+    val reListRv = view.findViewById<RecyclerView>(CPResourceUtil.getId("reListRv"))
     //优惠券列表
     val voucherRv = view.findViewById<RecyclerView>(CPResourceUtil.getId("voucherRv"))
     val ll2 = view.findViewById<RelativeLayout>(CPResourceUtil.getId("ll2"))
@@ -252,6 +254,16 @@ private fun Context.getView(act: Activity): View {
                 lin_2.visibility = View.GONE
                 lin_3.visibility = View.GONE
                 lin_5.visibility = View.VISIBLE
+                UserRequest.getRebateList {
+                    if (it.isEmpty()) {
+                        act.tv_empty?.visibility = View.VISIBLE
+                        reListRv.visibility = View.GONE
+                    } else {
+                        act.tv_empty?.visibility = View.GONE
+                        reListRv.visibility = View.VISIBLE
+                        RebataListItemAdapter(act, it).bindToRecyclerView(reListRv)
+                    }
+                }
             }
             // radio_five has no local button. It hides all four panels and shows only the kaifu
             // list.

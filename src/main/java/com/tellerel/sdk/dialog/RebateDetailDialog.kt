@@ -108,7 +108,7 @@ private fun Context.getView(context: Activity, rebaId: Int, rebaTitle: String): 
     }
     // The home dialog opens before this one closes.
     goBack.setOnClickListener {
-        showHomeDialog(context, context)
+        context.showHomeDialog(context)
         dismissRebateDetailDialog()
     }
     return view

@@ -1,19 +1,27 @@
 package com.tellerel.sdk.init
 
 import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.tellerel.sdk.base.KyzhBaseUrl
 import com.tellerel.sdk.data.KyzhSpDatas
 import com.tellerel.sdk.dialog.StartActivity
 import com.tellerel.sdk.dialog.dismissLoadingDialog
 import com.tellerel.sdk.dialog.loadingStart
+import com.tellerel.sdk.dialog.showHomeDialog
 import com.tellerel.sdk.dialog.showLoginDialog
 import com.tellerel.sdk.http.request.UserRequest
 import com.tellerel.sdk.listener.AccountListener
 import com.tellerel.sdk.listener.ByAppListener
 import com.tellerel.sdk.listener.PushRoleListener
 import com.tellerel.sdk.listener.UserInfoListener
+import com.tellerel.sdk.listener.PayListener
 import com.tellerel.sdk.listener.initListener
+import com.tellerel.sdk.utils.CPResourceUtil
 import com.tellerel.sdk.utils.LoginUtils
+import com.tellerel.sdk.utils.WindowUtil
 import com.tellerel.sdk.utils.anko.startActivity
 import com.tellerel.sdk.utils.atools.AView
 import com.tellerel.sdk.utils.jsonOf
@@ -99,24 +107,52 @@ class KyzhLib {
                         "serverName" to serverName,
                     )
 
-                    UserRequest.pushRoleInfo(body) { }
+                    UserRequest.pushRoleInfo(body) { listener.success() }
                 }
 
                 override fun error(err: String) {
-                    TODO("Not yet implemented")
+                    listener.error(err)
                 }
             })
         }
 
-        // Without a token only the user info request is sent; the listener is not called.
+        // Without a token, that is before sign-in, the listener gets an error.
         fun getUserInfo(listener: UserInfoListener) {
             if (KyzhSpDatas.TOKEN.isEmpty()) {
-                UserRequest.getUserInfo { }
+                listener.error("请先登录")
             } else {
                 listener.success(KyzhSpDatas.TOKEN)
             }
         }
 
+
+        /** The float button on the game's activity. */
+        private var floatView: View? = null
+
+        /**
+         * Attaches the float button to the signed-in game's activity; its tap opens the home dialog.
+         */
+        @JvmStatic
+        fun bind(activity: Activity) {
+            (floatView?.parent as ViewGroup?)?.removeView(floatView)
+            val size = WindowUtil.dip2px(activity, 56f)
+            floatView = View.inflate(activity, CPResourceUtil.getLayoutId("en_floating_view"), null).apply {
+                setOnClickListener { activity.showHomeDialog(activity) }
+            }
+            activity.addContentView(floatView, FrameLayout.LayoutParams(size, size, Gravity.START or Gravity.CENTER_VERTICAL))
+        }
+
+        /**
+         * Sends the order (money, the game's order id, the app id, with the token) to the platform; only a
+         * paid answer is a success.
+         */
+        @JvmStatic
+        fun startPay(activity: Activity, money: String, orderId: String, listener: PayListener) {
+            val body = jsonOf("gameAppId" to KyzhSpDatas.APP_ID, "money" to money, "orderId" to orderId)
+            UserRequest.createOrder(activity, body, { listener.error(it) }) {
+                if (data.status == "paid") listener.success(data.orderId) else listener.error("订单未支付")
+            }
+        }
 
         @JvmStatic
         fun startLoginDialog(
@@ -137,7 +173,7 @@ class KyzhLib {
                         // False shows the login dialog, and true opens StartActivity.
                         if(!isGoTO){
                             if(context!=null){
-                                showLoginDialog(context!!,context!!)
+                                context!!.showLoginDialog(context!!)
                             }
                         }else{
                             context?.startActivity<StartActivity>()

@@ -1,0 +1,7 @@
+package com.pelmetia.sdk.core.http;
+
+public interface HttpCallBack {
+    void doFailure(String error_msg, int errnoCode);
+
+    void doSucess(String result);
+}
