@@ -1,6 +1,7 @@
 package com.pelmetia.sdkDemo
 
 import android.widget.ListView
+import android.widget.TextView
 import com.pelmetia.sdk.open.SYSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,9 @@ class InitTest {
         assertEquals(listOf("登录", "切换账号", "注销", "支付", "上传角色信息", "退出"), items)
         assertEquals("初始化成功", ShadowLog.getLogsForTag("beijingdousdk").last().msg)
         assertSame(activity, SYSDK.getInstance().callBack.SDKListener)
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val loading = dialog()
+        assertEquals("正在初始化,请稍后......", loading.view<TextView>("tips").text.toString())
+        assertFalse(loading.isShowing)
     }
 
     /** With the stand-in down the lookup fails: init answers code 2 and the loading dialog is gone. */

@@ -76,3 +76,59 @@ fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 fun <T : View> Dialog.view(name: String): T = findViewById(CPResourceUtil.getId(name))
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** The rows of a RecyclerView of the dialog, once its list has arrived. */
+fun Dialog.rows(list: String): List<View> {
+    val recycler = view<android.support.v7.widget.RecyclerView>(list)
+    waitFor("rows of $list") {
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 2000)
+        recycler.childCount > 0
+    }
+    return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+}
+
+fun Dialog.type(name: String, text: String) = view<android.widget.EditText>(name).setText(text)
+
+fun Dialog.click(name: String) = view<View>(name).performClick()
+
+/** Asks the phone form for a code and answers with the one the stand-in printed. */
+fun Dialog.enterCode(phone: String) {
+    type("etPhone", phone)
+    val before = Stub.console.length
+    click("tvGetCode")
+    waitFor("SMS code") { Stub.console.length > before && Stub.console.contains("SMS $phone") }
+    waitFor("code answer") { !view<View>("tvGetCode").isClickable }
+    type("etPhoneCode", Stub.smsCode(phone))
+}
+
+/** Waits for a toast with [text] (ShadowToast.reset() clears those shown before). */
+fun waitToast(text: String) = waitFor("toast $text") { ShadowToast.showedToast(text) }
+
+/** Lets the app's pending answers arrive for a while. */
+fun settle() = repeat(25) { waitFor("") { true }; Thread.sleep(20) }
+
+fun showing(view: String) = dialog().isShowing && dialog().findViewById<View>(CPResourceUtil.getId(view)) != null
+
+/** From 登录: a code sign-in on the phone form (with a password, which a new phone sets) up to the account list. */
+fun MainActivity.phoneToAccountList(phone: String): Dialog {
+    tap("登录")
+    val form = dialog()
+    form.enterCode(phone)
+    form.type("etPhonePwd", "pw$phone")
+    form.click("btPhoneLogin")
+    waitFor("account list") { showing("bjkyzh_myList") }
+    return dialog()
+}
+
+/** Picks the first game account; the game gets 登录成功 and, the user being uncertified, the certification dialog shows. */
+fun Dialog.pickAccount(): Dialog {
+    ShadowToast.reset()
+    rows("bjkyzh_myList")[0].performClick()
+    waitToast("登录成功")
+    waitFor("certification") { showing("sy_certification_submit") }
+    return dialog()
+}
+
+/** Signs a phone in from the demo's 登录 and closes the certification dialog. */
+fun MainActivity.signIn(phone: String) = phoneToAccountList(phone).pickAccount().click("sy_certification_detach")
