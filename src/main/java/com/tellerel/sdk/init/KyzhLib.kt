@@ -15,9 +15,9 @@ import com.tellerel.sdk.dialog.showLoginDialog
 import com.tellerel.sdk.http.request.UserRequest
 import com.tellerel.sdk.listener.AccountListener
 import com.tellerel.sdk.listener.ByAppListener
+import com.tellerel.sdk.listener.PayListener
 import com.tellerel.sdk.listener.PushRoleListener
 import com.tellerel.sdk.listener.UserInfoListener
-import com.tellerel.sdk.listener.PayListener
 import com.tellerel.sdk.listener.initListener
 import com.tellerel.sdk.utils.CPResourceUtil
 import com.tellerel.sdk.utils.LoginUtils
