@@ -193,6 +193,7 @@ public class KyzhStub {
             case "login", "switchAccount" -> {
                 String gameAccount = str(in, "user_id"), token = "SY" + UUID.randomUUID().toString().replace("-", "");
                 if (!gameAccountOwners.containsKey(gameAccount)) throw new Refusal(400, "账号不存在");
+                if (tokens.get(str(in, "token")) != gameAccountOwners.get(gameAccount)) throw new Refusal(401, "登录校验失败");
                 syTokens.put(token, gameAccount);
                 yield token;
             }

@@ -64,7 +64,10 @@ class GameCallsTest {
         }
     }
 
-    /** Role info pushed after sign-in reaches onSetRoleInfoSuccess; before sign-in it ends in onSetRoleInfoFailed. */
+    /**
+     * Role info pushed after sign-in reaches onSetRoleInfoSuccess; before sign-in, or refused by the platform
+     * (the stand-in restarted and lost the session), it ends in onSetRoleInfoFailed.
+     */
     @Test
     fun submitRoleInfo() {
         val activity = launchDemo()
@@ -73,5 +76,9 @@ class GameCallsTest {
         activity.signIn("13700000005")
         activity.tap("上传角色信息")
         waitToast("角色信息上传成功")
+        Stub.stop()
+        Stub.start()
+        activity.tap("上传角色信息")
+        waitToast("角色信息上传失败:上传失败")
     }
 }

@@ -14,11 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    /** A new phone sets a password; signing in registers it, ends in onLoginSuccess and attaches the float button. */
+    /**
+     * A new phone sets a password; signing in registers it, ends in onLoginSuccess (the SY service checks
+     * the platform token) and attaches the float button. The token stays out of the log.
+     */
     @Test
     fun newPhoneRegistersAndSignsIn() {
         val activity = launchDemo()
@@ -34,6 +38,7 @@ class SignInTest {
         dialog().pickAccount()
         assertNotNull(activity.findViewById(CPResourceUtil.getId("floating")))
         assertEquals("13900000001", KyzhSpDatas.username)
+        assertTrue(ShadowLog.getLogs().none { KyzhSpDatas.TOKEN in it.msg })
     }
 
     /** A known phone signs in with its code alone. */

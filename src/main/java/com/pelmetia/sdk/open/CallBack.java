@@ -139,6 +139,7 @@ public class CallBack implements ICallBack {
 
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userInfo.getUid());
+        map.put("token", userInfo.getToken());
         map = HttpUtils.getRequestParamString(map, "login");
         HttpUtils.doPost(SDKConfing.LOGIN, map, new HttpCallBack() {
             @Override

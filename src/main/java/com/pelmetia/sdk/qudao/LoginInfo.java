@@ -18,4 +18,8 @@ public class LoginInfo {
     public String getToken() {
         return token;
     }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
 }

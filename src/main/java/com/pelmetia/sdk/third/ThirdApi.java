@@ -99,10 +99,11 @@ public class ThirdApi implements ISYApi {
 
                         @Override
                         public void success(String tokenKey, String id) {
-                            showLog("登录成功,"+"s:"+tokenKey+",s1:"+id);
+                            showLog("登录成功,"+"s1:"+id);
                             uid=id;
                             LoginInfo loginInfo=new LoginInfo();
                             loginInfo.setUid(uid);
+                            loginInfo.setToken(tokenKey);
                             SYSDK.getInstance().getCallBack().login(loginInfo, CallBack.CODE_SUCCESS);
                             //绑定
                             KyzhLib.bind(getActivity());

@@ -37,6 +37,7 @@ fun dismissHomeDialog() {
             dismiss()
         }
     }
+    HomeDialog = null
 }
 
 /**

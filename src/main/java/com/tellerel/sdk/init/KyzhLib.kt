@@ -107,7 +107,7 @@ class KyzhLib {
                         "serverName" to serverName,
                     )
 
-                    UserRequest.pushRoleInfo(body) { listener.success() }
+                    UserRequest.pushRoleInfo(body, { listener.error(it) }) { listener.success() }
                 }
 
                 override fun error(err: String) {

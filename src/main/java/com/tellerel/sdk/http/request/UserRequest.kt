@@ -139,7 +139,8 @@ object UserRequest {
     fun getNoticeList(success: (ArrayList<Notice>) -> Unit) =
         post("noticeList", jsonOf(), list(::Notice)) { success(it.data) }
 
-    fun pushRoleInfo(body: RequestBody, success: () -> Unit) = post("pushRole", body, { }) { success() }
+    fun pushRoleInfo(body: RequestBody, error: (String) -> Unit, success: () -> Unit) =
+        post("pushRole", body, { }, error = error) { success() }
 
     fun createOrder(activity: Activity, body: RequestBody, error: (String) -> Unit, success: Code<Order>.() -> Unit) =
         post("pay", body, obj(::Order), activity, error, success)
