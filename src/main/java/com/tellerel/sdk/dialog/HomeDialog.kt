@@ -29,7 +29,7 @@ import com.tellerel.sdk.utils.WindowUtil
 private var HomeDialog: AlertDialog? = null
 
 /**
- * Does nothing if no dialog was shown or it is already closed.
+ * Closes the dialog if it is showing, and lets go of it either way.
  */
 fun dismissHomeDialog() {
     HomeDialog?.run {
