@@ -64,7 +64,7 @@ public class CallBack implements ICallBack {
     @Override
     public void logout(String msg, int code) {
         if (code == CallBack.CODE_SUCCESS) {
-            SYCertification.getInstance().stopCertification((Activity) SYSDK.getInstance().getActivity());
+            SYCertification.getInstance().stopCertification(SYSDK.getInstance().getActivity());
             if (SDKConfing.TEST_MODE) {
                 FloatUtils.getInstance().hideFloat();
             }
@@ -134,8 +134,7 @@ public class CallBack implements ICallBack {
             return;
         }
 
-        UserInfoManage mUserInfo = UserInfoManage.getInstance();
-        mUserInfo.setToken(userInfo.getToken());
+        UserInfoManage.getInstance().setToken(userInfo.getToken());
 
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userInfo.getUid());
@@ -157,13 +156,11 @@ public class CallBack implements ICallBack {
                     if (code == 200) {
                         String token = data.optString("val");
                         LogUtils.i(TAG, "logintoken received");
-                        UserInfoManage mUserInfo = UserInfoManage.getInstance();
-                        mUserInfo.setToken(token);
+                        UserInfoManage.getInstance().setToken(token);
 
-                        SYCertification.getInstance().startCertification((Activity) SYSDK.getInstance().getActivity(), token, false);
+                        SYCertification.getInstance().startCertification(SYSDK.getInstance().getActivity(), token, false);
 
-                        SYUserInfo info = new SYUserInfo("", token);
-                        SDKListener.onLoginSuccess(info.getToken());
+                        SDKListener.onLoginSuccess(token);
                     } else {
                         String msg = root.optString("info");
                         postFailure(msg);
@@ -193,8 +190,7 @@ public class CallBack implements ICallBack {
             return;
         }
 
-        UserInfoManage mUserInfo = UserInfoManage.getInstance();
-        mUserInfo.setToken(userInfo.getToken());
+        UserInfoManage.getInstance().setToken(userInfo.getToken());
 
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userInfo.getUid());
@@ -217,8 +213,7 @@ public class CallBack implements ICallBack {
                         String token = data.optString("val");
                         LogUtils.i(TAG, "switchAccounttoken received");
 
-                        UserInfoManage mUserInfo = UserInfoManage.getInstance();
-                        mUserInfo.setToken(token);
+                        UserInfoManage.getInstance().setToken(token);
 
                         SYUserInfo info = new SYUserInfo("", token);
                         SDKListener.onSwitchAccountSuccess(info);

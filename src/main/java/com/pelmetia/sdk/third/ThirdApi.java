@@ -49,8 +49,7 @@ public class ThirdApi implements ISYApi {
         String channel_param = String.valueOf(ConfigInfo.getInstance().getConfigInfo().get("channel_param"));
         showLog("third api param loaded");
 
-        String[] params = channel_param.split(",");
-        return params;
+        return channel_param.split(",");
     }
 
     public void initSdk(Context context) {
@@ -65,7 +64,7 @@ public class ThirdApi implements ISYApi {
                 public void success() {
                     initSuccess=true;
                     showLog("初始化成功");
-                    SYSDK.getInstance().getCallBack().initSdk("初始化成功", 1);
+                    SYSDK.getInstance().getCallBack().initSdk("初始化成功", CallBack.CODE_SUCCESS);
                     if(canAutoLogin){
                         login(getActivity());
                     }
@@ -74,13 +73,13 @@ public class ThirdApi implements ISYApi {
                 @Override
                 public void error() {
                     showLog("初始化失败");
-                    SYSDK.getInstance().getCallBack().initSdk("初始化失败", 2);
+                    SYSDK.getInstance().getCallBack().initSdk("初始化失败", CallBack.CODE_FAILURE);
 
                 }
             });
         } catch (Exception ex) {
             showLog("初始化出错,msg:"+ex.getMessage());
-            SYSDK.getInstance().getCallBack().initSdk("初始化出错", 2);
+            SYSDK.getInstance().getCallBack().initSdk("初始化出错", CallBack.CODE_FAILURE);
         }
     }
 
@@ -94,12 +93,12 @@ public class ThirdApi implements ISYApi {
                         @Override
                         public void error(String msg) {
                             showLog("登录失败,msg:"+msg);
-                            SYSDK.getInstance().getCallBack().login("登录失败", 2);
+                            SYSDK.getInstance().getCallBack().login("登录失败", CallBack.CODE_FAILURE);
                         }
 
                         @Override
                         public void success(String tokenKey, String id) {
-                            showLog("登录成功,"+"s1:"+id);
+                            showLog("登录成功,id:"+id);
                             uid=id;
                             LoginInfo loginInfo=new LoginInfo();
                             loginInfo.setUid(uid);
@@ -121,21 +120,21 @@ public class ThirdApi implements ISYApi {
 
     public void switchAccount(final Activity activity) {
         showLog("调用切换账号");
-        SYSDK.getInstance().getCallBack().logout("切换账号", 1);
+        SYSDK.getInstance().getCallBack().logout("切换账号", CallBack.CODE_SUCCESS);
 
     }
 
     public void logout(Activity activity) {
         showLog("调用注销");
         //简化，直接回调注销成功
-        SYSDK.getInstance().getCallBack().logout("注销", 1);
+        SYSDK.getInstance().getCallBack().logout("注销", CallBack.CODE_SUCCESS);
     }
 
     public void exit(final Activity activity) {
         showLog("调用退出");
 
         //简化，调用后直接回调通知退出了
-        SYSDK.getInstance().getCallBack().exit("退出", 1);
+        SYSDK.getInstance().getCallBack().exit("退出", CallBack.CODE_SUCCESS);
     }
 
     public void showFloatWindow(Activity activity) {
@@ -189,20 +188,20 @@ public class ThirdApi implements ISYApi {
                         @Override
                         public void success() {
                             showLog("角色信息上传成功");
-                            SYSDK.getInstance().getCallBack().submitRoleInfo("上传成功", 1);
+                            SYSDK.getInstance().getCallBack().submitRoleInfo("上传成功", CallBack.CODE_SUCCESS);
                         }
 
                         @Override
                         public void error(String err) {
                             showLog("角色信息上传失败");
-                            SYSDK.getInstance().getCallBack().submitRoleInfo("上传失败", 2);
+                            SYSDK.getInstance().getCallBack().submitRoleInfo("上传失败", CallBack.CODE_FAILURE);
                         }
                     });
                 }
             });
         } catch (Exception ex) {
             showLog("上传角色信息出错,msg:"+ex.getMessage());
-            SYSDK.getInstance().getCallBack().submitRoleInfo("上传出错", 2);
+            SYSDK.getInstance().getCallBack().submitRoleInfo("上传出错", CallBack.CODE_FAILURE);
         }
     }
 
