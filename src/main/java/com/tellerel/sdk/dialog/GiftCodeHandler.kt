@@ -1,6 +1,5 @@
 package com.tellerel.sdk.dialog
 
-import android.app.Activity
 import android.view.View
 import com.tellerel.sdk.beans.Code
 import com.tellerel.sdk.utils.CPResourceUtil
@@ -11,8 +10,8 @@ import com.tellerel.sdk.utils.CPResourceUtil
 class GiftCodeHandler(val handler: GiftBindHandler) : Function1<Code<String>, Unit> {
     override operator fun invoke(code: Code<String>) {
         handler.adapter.datas[handler.position].giftbagCode = code.data
-        (handler.adapter.context as Activity).showGiftDialog(
-            handler.adapter.context as Activity,
+        handler.adapter.context!!.showGiftDialog(
+            handler.adapter.context,
             handler.adapter.datas[handler.position].giftbagCode
         )
         // Cast fails for any holder other than GiftHolder. Copy is shown and claim hidden so the
@@ -21,7 +20,7 @@ class GiftCodeHandler(val handler: GiftBindHandler) : Function1<Code<String>, Un
             copy_code.visibility = View.VISIBLE
             get_gift.visibility = View.GONE
             giftNum.text = "礼包码:" + handler.adapter.datas[handler.position].giftbagCode
-            (handler.adapter.context as Activity?)?.resources?.getColor(
+            handler.adapter.context?.resources?.getColor(
                 CPResourceUtil.getColorId("light_blue1")
             )?.let {
                 giftNum.setTextColor(

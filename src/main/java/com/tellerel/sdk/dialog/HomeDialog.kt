@@ -26,18 +26,18 @@ import com.tellerel.sdk.utils.WindowUtil
  * Holds only the latest dialog. Showing again overwrites it, so dismissHomeDialog() reaches only
  * the newest one.
  */
-private var HomeDialog: AlertDialog? = null
+private var homeDialog: AlertDialog? = null
 
 /**
  * Closes the dialog if it is showing, and lets go of it either way.
  */
 fun dismissHomeDialog() {
-    HomeDialog?.run {
+    homeDialog?.run {
         if (isShowing) {
             dismiss()
         }
     }
-    HomeDialog = null
+    homeDialog = null
 }
 
 /**
@@ -301,16 +301,16 @@ private fun Context.getView(act: Activity): View {
  * Builder and resources use the receiver, while the view and dip2px use context.
  */
 fun Activity.showHomeDialog(context: Activity) {
-    HomeDialog = AlertDialog.Builder(this, CPResourceUtil.getStyleId("kyzhExceptionDialog"))
+    homeDialog = AlertDialog.Builder(this, CPResourceUtil.getStyleId("kyzhExceptionDialog"))
         .setView(getView(context))
         .create()
     // Window attributes are changed after show(), and reassigning attributes applies them.
-    HomeDialog?.show()
+    homeDialog?.show()
 
     when (resources.configuration.orientation) {
         // Landscape uses a 380dp-wide panel on the right edge at full height.
         Configuration.ORIENTATION_LANDSCAPE -> {//横屏
-            HomeDialog?.window?.run {
+            homeDialog?.window?.run {
                 setGravity(Gravity.RIGHT)
                 //设置全屏
                 decorView?.setPadding(0, 0, 0, 0)
@@ -322,7 +322,7 @@ fun Activity.showHomeDialog(context: Activity) {
         }
         else -> {//竖屏
             // Portrait uses a full-width sheet at the bottom, as tall as its content.
-            HomeDialog?.window?.run {
+            homeDialog?.window?.run {
                 setGravity(Gravity.BOTTOM)
                 //设置全屏
                 decorView?.setPadding(0, 0, 0, 0)

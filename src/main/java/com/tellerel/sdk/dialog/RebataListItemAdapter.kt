@@ -20,7 +20,7 @@ class RebataListItemAdapter(val context: Activity?, val datas: ArrayList<Rebate>
         vh.title.text = datas[position].rebateName
         vh.awardContent.text = datas[position].awardContent
         holder.itemView.setOnClickListener {
-            (context as Activity).showRebateDetailDialog(context, datas[position].id, datas[position].rebateName)
+            context!!.showRebateDetailDialog(context, datas[position].id, datas[position].rebateName)
             dismissHomeDialog()
         }
         when (datas[position].grantType) {

@@ -26,14 +26,14 @@ import com.tellerel.sdk.utils.toast
  * One shared reference: each show overwrites it, so dismiss only reaches the most recently created
  * dialog.
  */
-private var RebateDetailDialog: AlertDialog? = null
+private var rebateDetailDialog: AlertDialog? = null
 
 /**
  * Does nothing when no dialog was created or it is already hidden.
  */
 fun dismissRebateDetailDialog() {
-    if (RebateDetailDialog?.isShowing == true) {
-        RebateDetailDialog?.dismiss()
+    if (rebateDetailDialog?.isShowing == true) {
+        rebateDetailDialog?.dismiss()
     }
 }
 
@@ -77,12 +77,10 @@ private fun Context.getView(context: Activity, rebaId: Int, rebaTitle: String): 
                             intent.data =
                                 Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + KyzhSpDatas.QQ)
                         } else {
-                            context.let {
-                                val cm =
-                                    context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                cm.primaryClip =
-                                    ClipData.newPlainText("qqNum", KyzhSpDatas.QQ)
-                            }
+                            val cm =
+                                context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                            cm.primaryClip =
+                                ClipData.newPlainText("qqNum", KyzhSpDatas.QQ)
                             Toast.makeText(context, "QQ号码已复制：" + KyzhSpDatas.QQ, Toast.LENGTH_LONG)
                                 .apply {
                                     setGravity(Gravity.CENTER, 0, 0)
@@ -119,44 +117,34 @@ private fun Context.getView(context: Activity, rebaId: Int, rebaTitle: String): 
  * and dp conversion.
  */
 fun Activity.showRebateDetailDialog(context: Activity, rebaId: Int, rebaTitle: String) {
-    RebateDetailDialog =
+    rebateDetailDialog =
         AlertDialog.Builder(this, CPResourceUtil.getStyleId("kyzhExceptionDialog"))
             .setView(getView(context, rebaId, rebaTitle))
             .create()
-    RebateDetailDialog?.show()
+    rebateDetailDialog?.show()
     // Landscape: full-height panel docked on the right; portrait: full-width panel at the bottom
     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-        val window = RebateDetailDialog?.window?.apply {
+        val window = rebateDetailDialog?.window?.apply {
             setGravity(Gravity.RIGHT)
         }
         // Clearing the decor padding lets the panel touch the screen edges.
         window?.decorView?.setPadding(0, 0, 0, 0)
         val params = window?.attributes
 
-        params?.let {
-            // 380 dp becomes about 760 px at density 2.0.
-            it.width =
-                WindowUtil.dip2px(context, 380f )
-        }
-        params?.let {
-            it.height = WindowManager.LayoutParams.MATCH_PARENT
-        }
+        // 380 dp becomes about 760 px at density 2.0.
+        params?.width = WindowUtil.dip2px(context, 380f)
+        params?.height = WindowManager.LayoutParams.MATCH_PARENT
 
         // Assigning attributes back applies the changes to the window.
         window?.attributes = params
     } else {
-        val window = RebateDetailDialog?.window?.apply {
+        val window = rebateDetailDialog?.window?.apply {
             setGravity(Gravity.BOTTOM)
         }
         window?.decorView?.setPadding(0, 0, 0, 0)
         val params = window?.attributes
-        params?.let {
-            it.width =
-                WindowManager.LayoutParams.MATCH_PARENT
-        }
-        params?.let {
-            it.height = WindowManager.LayoutParams.WRAP_CONTENT
-        }
+        params?.width = WindowManager.LayoutParams.MATCH_PARENT
+        params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         window?.attributes = params
     }
 }

@@ -54,17 +54,11 @@ fun Activity.showGiftDialog(
         .create()
     giftDialog?.show()
     val window = giftDialog?.window
-    // Gravity is always CENTER whenever a window exists.
-    window?.let { Gravity.CENTER }?.let { window.setGravity(it) }
+    window?.setGravity(Gravity.CENTER)
     window?.decorView?.setPadding(0, 0, 0, 0)
     val params = window?.attributes
     // Only height is set, so width keeps the theme's value.
-    params?.let {
-        it.height = WindowManager.LayoutParams.WRAP_CONTENT
-    }
-    params?.let {
-        it.height = WindowManager.LayoutParams.WRAP_CONTENT
-    }
+    params?.height = WindowManager.LayoutParams.WRAP_CONTENT
 
     // Reassigning attributes is what applies them to the window.
     window?.attributes = params

@@ -169,7 +169,6 @@ class KyzhLib {
             }else{
                 LoginUtils.loginByApp(context!!, object :ByAppListener{
                     override fun success(isGoTO: Boolean) {
-                        isGoTO.toString()
                         // False shows the login dialog, and true opens StartActivity.
                         if(!isGoTO){
                             if(context!=null){
